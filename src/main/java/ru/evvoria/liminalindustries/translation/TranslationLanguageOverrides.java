@@ -35,7 +35,7 @@ public final class TranslationLanguageOverrides {
 				.forEach(id -> layers.put(id, new ArrayList<>()));
 		for (String namespace : manager.m_7187_()) {
 			for (Resource resource : manager
-					.m_213829_(ResourceLocation.fromNamespaceAndPath(namespace, "lang/ru_ru.json"))) { //$NON-NLS-1$
+					.m_213829_(new ResourceLocation(namespace, "lang/ru_ru.json"))) { //$NON-NLS-1$
 				List<Resource> layer = layers.get(resource.m_215506_());
 				if (layer != null)
 					layer.add(resource);

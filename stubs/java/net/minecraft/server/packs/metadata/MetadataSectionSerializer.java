@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's metadata section reader (the host). Not part of the mod.
+package net.minecraft.server.packs.metadata;
+
+import com.google.gson.JsonObject;
+
+public interface MetadataSectionSerializer<T> {
+	String m_7991_();
+
+	T m_6322_(JsonObject json);
+}
