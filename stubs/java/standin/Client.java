@@ -23,9 +23,13 @@ public final class Client {
 	private Client() {
 	}
 
-	/** Arguments: the game directory, then id=version of each other loaded mod. */
+	/**
+	 * Arguments: the game directory, then id=version of each other loaded mod. This mod's file is
+	 * the folder its classes come from, or the folder the system property standin.modFile names.
+	 */
 	public static void main(String[] args) throws Exception {
-		start(Path.of(args[0]), classes(), List.of(args).subList(1, args.length));
+		String modFile = System.getProperty("standin.modFile");
+		start(Path.of(args[0]), modFile == null ? classes() : Path.of(modFile), List.of(args).subList(1, args.length));
 		Game.chat();
 	}
 
