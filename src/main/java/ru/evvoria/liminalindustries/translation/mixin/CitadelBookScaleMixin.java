@@ -53,7 +53,17 @@ public abstract class CitadelBookScaleMixin {
             // unfitted scale.
             liminalIndustriesRu$bookScale.exit();
             minecraft.m_5741_();
+            liminalIndustriesRu$setUnfittedScale(minecraft);
         }
+    }
+
+    /**
+     * m_5741_ also resizes the book that is still the screen, and the book's own init fit
+     * (CitadelR8RenderScaleMixin) sets the fitted scale again, so the unfitted one is set after it.
+     */
+    @Unique
+    private static void liminalIndustriesRu$setUnfittedScale(Minecraft minecraft) {
+        minecraft.m_91268_().m_85378_(minecraft.m_91268_().m_85385_(minecraft.f_91066_.m_231928_().m_231551_(), minecraft.m_91390_()));
     }
 
     @Inject(method = "m_91152_", at = @At("TAIL"), remap = false)
@@ -91,6 +101,7 @@ public abstract class CitadelBookScaleMixin {
         if (liminalIndustriesRu$bookScale != null && liminalIndustriesRu$bookScale.active()) {
             liminalIndustriesRu$bookScale.exit();
             ((Minecraft) (Object) this).m_5741_();
+            liminalIndustriesRu$setUnfittedScale((Minecraft) (Object) this);
         }
     }
 }
