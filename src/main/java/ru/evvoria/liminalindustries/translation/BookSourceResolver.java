@@ -25,7 +25,7 @@ interface BookSourceResolver {
 			if (!TranslationProfile.validPath(source))
 				return null;
 			for (ModFileInfo file : FMLLoader.getLoadingModList().getModFiles()) {
-				String hash = hash(file.getFile().findResource(), file.getFile().findResource(source.split("/"))); //$NON-NLS-1$
+				String hash = hash(file.getFile().findResource("."), file.getFile().findResource(source.split("/"))); //$NON-NLS-1$
 				if (hash != null)
 					return hash;
 			}
