@@ -12,8 +12,4 @@ public final class Style {
 	public Style withBold(boolean bold) {
 		return new Style(bold);
 	}
-
-	public boolean isBold() {
-		return bold;
-	}
 }

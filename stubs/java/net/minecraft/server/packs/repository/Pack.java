@@ -28,10 +28,6 @@ public class Pack {
 		return new Pack(id, resources, position);
 	}
 
-	public String getId() {
-		return id;
-	}
-
 	public PackResources open() {
 		return resources.open(id);
 	}
