@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import blusunrize.lib.manual.ManualEntry;
 import blusunrize.lib.manual.gui.ManualScreen;
+import com.github.alexthe666.citadel.client.gui.GuiBasicBook;
 import com.github.alexthe666.citadel.client.gui.GuiCitadelBook;
 import com.github.alexthe666.citadel.client.gui.data.LineData;
 import com.github.alexthe666.citadel.client.gui.data.Whitespace;
@@ -128,6 +129,12 @@ class BookLayoutTest {
 		assertEquals(List.of(0, 3, 4), book.lines.stream().map(LineData::getyIndex).toList());
 		MINECRAFT.m_91152_(new Screen(Component.m_237113_("other")) {
 		});
+		assertEquals(4, MINECRAFT.m_91268_().m_85449_());
+		GuiBasicBook other = new GuiBasicBook(new ResourceLocation("alexsmobs", "book/animal_dictionary/root.txt"), List.of()) {
+		};
+		MINECRAFT.m_91152_(other);
+		assertEquals(3, MINECRAFT.m_91268_().m_85449_());
+		MINECRAFT.m_91152_(null);
 		assertEquals(4, MINECRAFT.m_91268_().m_85449_());
 		MINECRAFT.m_91152_(book);
 		MINECRAFT.m_91395_();

@@ -34,10 +34,9 @@ public abstract class CitadelBookScaleMixin {
             liminalIndustriesRu$bookScale = new CitadelGuiScale();
         }
 
-        // Matched by exact class name, so subclasses do not count and no Citadel class is loaded
-        // here.
-        boolean citadel = next != null && next.getClass().getName()
-                .equals("com.github.alexthe666.citadel.client.gui.GuiCitadelBook");
+        // Any Citadel book, the same screens whose init CitadelR8RenderScaleMixin fits, matched by
+        // class name, so no Citadel class is loaded here.
+        boolean citadel = liminalIndustriesRu$isCitadelBook(next);
         if (citadel && !liminalIndustriesRu$bookScale.active()) {
             // Entered before m_5741_, so the redirect below already sees the holder active during
             // that recompute.
@@ -66,13 +65,22 @@ public abstract class CitadelBookScaleMixin {
         minecraft.m_91268_().m_85378_(minecraft.m_91268_().m_85385_(minecraft.f_91066_.m_231928_().m_231551_(), minecraft.m_91390_()));
     }
 
+    @Unique
+    private static boolean liminalIndustriesRu$isCitadelBook(Screen screen) {
+        for (Class<?> type = screen == null ? null : screen.getClass(); type != null; type = type.getSuperclass()) {
+            if (type.getName().equals("com.github.alexthe666.citadel.client.gui.GuiBasicBook")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Inject(method = "m_91152_", at = @At("TAIL"), remap = false)
     private void liminalIndustriesRu$finishCitadelBookFit(Screen next, CallbackInfo callback) {
         Minecraft minecraft = (Minecraft) (Object) this;
         // Acts only if f_91080_ still holds the book after m_91152_ finished. If init changed the
         // scale, m_6574_ is called again with the new window size.
-        if (next == null || minecraft.f_91080_ != next
-                || !next.getClass().getName().equals("com.github.alexthe666.citadel.client.gui.GuiCitadelBook")) {
+        if (next == null || minecraft.f_91080_ != next || !liminalIndustriesRu$isCitadelBook(next)) {
             return;
         }
         Window window = minecraft.m_91268_();
