@@ -22,6 +22,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Client integration with the AE2 documentation keybinding. */
 public final class Ae2GuideHotkey {
     /**
@@ -47,10 +49,9 @@ public final class Ae2GuideHotkey {
     public static void register() {
         if (!enabled(TranslationProfile.current())) return;
 
-        // Default key: O (GLFW key code 79)
         key = new KeyMapping(
             "key.liminal_industries_ru.resume_ae2_guide",
-            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, 79,
+            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_O,
             "key.categories.liminal_industries_ru"
         );
 
@@ -89,8 +90,7 @@ public final class Ae2GuideHotkey {
         }
 
         private static void key(InputEvent.Key event) {
-            // Action 1 is a key press
-            if (event.getAction() != 1) return;
+            if (event.getAction() != GLFW.GLFW_PRESS) return;
             InputConstants.Key pressed = InputConstants.m_84827_(event.getKey(), event.getScanCode());
             // Raw key presses are caught here as well as through the mapping's own clicks, which
             // are drained in tick. Both feed one request per tick.
