@@ -59,13 +59,13 @@ public final class CitadelTextReflow {
         }
         if (end > 0) return end;
 
-        int codePoints = text.offsetByCodePoints(0, 1);
-        while (codePoints < text.length()) {
-            int next = text.offsetByCodePoints(codePoints, 1);
+        int codePointEnd = text.offsetByCodePoints(0, 1);
+        while (codePointEnd < text.length()) {
+            int next = text.offsetByCodePoints(codePointEnd, 1);
             if (width.applyAsInt(text.substring(0, next)) > maxWidth) break;
-            codePoints = next;
+            codePointEnd = next;
         }
-        return codePoints;
+        return codePointEnd;
     }
 
     /**
