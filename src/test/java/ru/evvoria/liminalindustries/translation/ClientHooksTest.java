@@ -29,6 +29,7 @@ import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import org.lwjgl.glfw.GLFW;
 import standin.Game;
 
 class ClientHooksTest {
@@ -91,7 +92,7 @@ class ClientHooksTest {
 	}
 
 	static void pressGuideKey() {
-		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(79, 0, 1));
+		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(GLFW.GLFW_KEY_O, 0, GLFW.GLFW_PRESS));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
